@@ -68,7 +68,7 @@ public class GameTypeCommands implements CommandExecutor {
 					} else if (worldname.equalsIgnoreCase(p.getWorld().getName())) {
 						// Own-world lookup is case-insensitive on the name.
 						p.sendMessage(ChatColor.RED + "The gametype in this world (" + p.getWorld().getName() + ") is " + ChatColor.GREEN + GameType.getType(p.getWorld()).getName());
-					} else if (Bukkit.getWorlds().contains(worldname)) {
+					} else if (Bukkit.getWorlds().contains(world)) {
 						p.sendMessage(ChatColor.RED + "The gametype in " + world.getName() + " is " + ChatColor.GREEN + GameType.getType(world).getName());
 					} else p.sendMessage(ChatColor.RED + "The gametype in " + world.getName() + " is " + ChatColor.GREEN + "NONE");
 				} else

@@ -68,7 +68,12 @@ public class GameStateListeners implements Listener {
 	public void onGameStop(GameStateChangeEvent event) {
 		World world = event.getWorld();
 		if(!event.getState().equals(GameState.POST_GAME)) return;
-		Chat.broadcastEnd(world, plugin.getServer().getOnlinePlayers()[0]);
+		// The winner is the survivor left in the world.
+		Player winner = plugin.getServer().getOnlinePlayers()[0];
+		for(Player player : world.getPlayers()) {
+			if(new GameData(world).isSurvivor(player)) winner = player;
+		}
+		Chat.broadcastEnd(world, winner);
 	}
 
 }

@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 
 /**
  * Stores per-world game data in <worldName>/GameData.yml, relative to the working directory. Each
- * instance reads the file once when it is created and saves on every set, so a new instance sees
- * what earlier ones wrote.
+ * instance reads the file when it is created and again on every set, which saves straight away, so
+ * a new instance sees what earlier ones wrote and a kept one doesn't write back an old copy.
  */
 public class GameData {
 
@@ -40,6 +40,7 @@ public class GameData {
 	 * Every write saves the whole file straight away; an IOException is only printed.
 	 */
 	private void set(String path, Object object) {
+		config = YamlConfiguration.loadConfiguration(file);
 		config.set(path, object);
 		try {
 			config.save(file);

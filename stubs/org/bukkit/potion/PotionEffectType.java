@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see README): only what the plug-in calls.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	BLINDNESS, SLOW
+}
