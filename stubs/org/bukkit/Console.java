@@ -115,9 +115,9 @@ public class Console {
 			FoodLevelChangeEvent event = new FoodLevelChangeEvent(player, Integer.parseInt(words[2]));
 			server.getPluginManager().callEvent(event);
 			if (!event.isCancelled()) player.setFoodLevel(event.getFoodLevel());
-		} else if (words[1].equals("die") && words.length == 2) {
+		} else if (words[1].equals("die")) {
 			server.getPluginManager().callEvent(new PlayerDeathEvent(player));
-		} else if (words[1].equals("status") && words.length == 2) {
+		} else if (words[1].equals("status")) {
 			List<String> effects = new ArrayList<>();
 			for (PotionEffect effect : player.getActivePotionEffects()) {
 				effects.add(effect.getType().name());

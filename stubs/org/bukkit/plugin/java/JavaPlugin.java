@@ -26,7 +26,6 @@ public abstract class JavaPlugin {
 	@SuppressWarnings("unchecked")
 	public JavaPlugin() {
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
-		if (declared == null) return;
 		for (Map.Entry<String, Map<String, Object>> command : declared.entrySet()) {
 			commands.put(command.getKey(), new PluginCommand(command.getKey(), (String) command.getValue().get("usage")));
 		}
