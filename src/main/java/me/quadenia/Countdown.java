@@ -84,6 +84,8 @@ public class Countdown implements Runnable {
 				if (time == 0) {
 					Chat.broadcastStart(world);
 					GameState.setState(world, GameState.IN_GAME);
+					// Survivors of an earlier game in this world are dropped first.
+					new GameData(world).clearSurvivors();
 					for(Player p : world.getPlayers()) {
 						world.playSound(p.getLocation(), Sound.AMBIENCE_THUNDER, 1.2F, 0.4F);
 						world.playSound(p.getLocation(), Sound.WITHER_SPAWN, 1.0F, 0.1F);
@@ -113,8 +115,8 @@ public class Countdown implements Runnable {
 				for(Player p : world.getPlayers()) {
 					world.playSound(p.getLocation(), Sound.AMBIENCE_CAVE, 2.0F, 0.73F);
 					world.playSound(p.getLocation(), Sound.PORTAL, 1.5F, 0.01F);
-					stop();
 				}
+				stop();
 			}
 		}
 		time--;

@@ -128,11 +128,12 @@ public class OblivionTest {
 	public void rightClickOnAGameSignJoinsAndStartsTheCountdown() {
 		type("Op tp arena", "Op /gametype set nightmare", "Op tp lobby", "Op sign 2 64 0", "Op /setsign arena");
 		assertTrue(type("Op gamemode creative", "Op click left", "Op status").contains("[Op] world lobby"));
+		assertEquals("[Steve] world lobby (pvp true), at 0 64 0, level 0, food 20, SURVIVAL, effects [], holding nothing\n", type("Op sign 4 64 0", "Steve look 4 64 0", "Steve click right", "Steve status"));
 		String said = type("Steve look 2 64 0", "Steve click right", "Steve status");
 		assertTrue(said.contains("[Steve] [Oblivion] Steve has joined! (1/2)"));
 		assertTrue(said.contains("[Steve] world arena (pvp false)"));
 		assertEquals(GameState.STARTING, GameState.getState(world("arena")));
-		assertTrue(type("wait 1").contains("[Steve] [Oblivion] There aren't enough players to start!"));
+		assertEquals("[Steve] [Oblivion] There aren't enough players to start!\n", type("wait 1"));
 		assertFalse(type("wait 10").contains("The game will start"));
 	}
 
@@ -153,8 +154,11 @@ public class OblivionTest {
 
 	@Test
 	public void lastSurvivorWinsWhenTheOthersDie() {
+		// Op won an earlier game here, and Bob joins after the start.
+		new GameData(world("arena")).addSurvivor(player("Op"));
 		startGame();
-		type("wait 6");
+		type("wait 6", "join Bob lobby", "Bob look 2 64 0", "Bob click right");
+		assertEquals(GameState.IN_GAME, GameState.getState(world("arena")));
 		String said = type("Steve die");
 		assertFalse(new GameData(world("arena")).isSurvivor(player("Steve")));
 		assertEquals(GameState.POST_GAME, GameState.getState(world("arena")));
@@ -166,6 +170,7 @@ public class OblivionTest {
 		new GameData(world("lobby")).addSurvivor(player("Steve"));
 		assertTrue(type("Steve say hello").contains("«Survivor» Steve: hello"));
 		assertTrue(type("Op say hi").contains("«Dead» Op: hi"));
+		assertTrue(type("Op say 100% sure").contains("«Dead» Op: 100% sure"));
 	}
 
 	@Test

@@ -91,6 +91,7 @@ public class GameStateCommands implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		// Returning false sends the usage text, so only arguments that no branch answers get it.
+		return (args.length == 1 || args.length == 2) && (args[0].equalsIgnoreCase("get") || args[0].equalsIgnoreCase("set"));
 	}
 }

@@ -83,6 +83,6 @@ public class SignCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -34,19 +34,19 @@ public class SpawnCommands implements CommandExecutor {
 					// Data comes from the list built at enable time, so worlds loaded later give
 					// null.
 					GameData data = plugin.getWorldData(p.getWorld().getName());
-					// Only arguments without an ASCII letter reach parseInt. For example, "-3"
-					// passes and parses to -3.
-					if (!args[0].matches(".*[a-zA-Z]+.*")) {
+					// Only whole numbers of up to nine digits reach parseInt. For example, "-3"
+					// passes, parses to -3 and is refused as below 1.
+					if (args[0].matches("-?[0-9]{1,9}")) {
 						// A spawn number that already exists is refused rather than overwritten.
 						if (data.spawnExists(Integer.parseInt(args[0]))) {
 							p.sendMessage(ChatColor.RED + "That spawn already exists! Use '/removespawn' to delete spawn #" + args[0]);
 							p.playSound(p.getLocation(), Sound.FIRE_IGNITE, 1.0F, 1.0F);
-						} else {
+						} else if (Integer.parseInt(args[0]) > 0) {
 							data.setSpawn(Integer.parseInt(args[0]), p.getLocation());
 							p.sendMessage(ChatColor.GREEN + "Successfully set spawn #" + ChatColor.GOLD + args[0] + ChatColor.GREEN + "!");
 
 						}
-						if (args[0].equals("0")) {
+						if (Integer.parseInt(args[0]) < 1) {
 							p.sendMessage(ChatColor.RED + "You can only use numbers greater than 0!");
 							p.playSound(p.getLocation(), Sound.FIRE_IGNITE, 1.0F, 1.0F);
 						}
@@ -67,9 +67,9 @@ public class SpawnCommands implements CommandExecutor {
 		if (cmd.getName().equals("removespawn")) {
 			if (p.isOp()) {
 				if (args.length > 0) {
-					// Same lookup and letter check as /setspawn.
+					// Same lookup and number check as /setspawn.
 					GameData data = plugin.getWorldData(p.getWorld().getName());
-					if (!args[0].matches(".*[a-zA-Z]+.*")) {
+					if (args[0].matches("-?[0-9]{1,9}")) {
 						// Only spawn numbers that exist are removed. Others get an error and
 						// nothing changes.
 						if (data.spawnExists(Integer.parseInt(args[0]))) {
@@ -92,6 +92,6 @@ public class SpawnCommands implements CommandExecutor {
 				p.playSound(p.getLocation(), Sound.FIRE_IGNITE, 1.0F, 1.0F);
 			}
 		}
-		return false;
+		return true;
 	}
 }

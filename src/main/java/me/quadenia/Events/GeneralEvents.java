@@ -43,15 +43,14 @@ public class GeneralEvents implements Listener {
 	public void onChat(AsyncPlayerChatEvent event) {
 		Player p = event.getPlayer();
 		GameData gameData = new GameData(p.getWorld());
-		String msg = event.getMessage();
 		// Players missing from the world's Survivors list count as DEAD, so every sender gets one
-		// of these two formats.
+		// of these two formats. The message is filled in as the format's second argument.
 		if(gameData.getGroup(p).equals(Groups.SURVIVOR)) {
 			Groups s = Groups.SURVIVOR;
-			event.setFormat(s.getPrefixColor() + "«Survivor» " + s.getNameColor() + p.getDisplayName() + ChatColor.WHITE + ": " + s.getChatColor() + msg);
+			event.setFormat(s.getPrefixColor() + "«Survivor» " + s.getNameColor() + p.getDisplayName() + ChatColor.WHITE + ": " + s.getChatColor() + "%2$s");
 		} else if(gameData.getGroup(p).equals(Groups.DEAD)) {
 			Groups d = Groups.DEAD;
-			event.setFormat(d.getPrefixColor() + "«Dead» " + d.getNameColor() + p.getDisplayName() + ChatColor.WHITE + ": " + d.getChatColor() + msg);
+			event.setFormat(d.getPrefixColor() + "«Dead» " + d.getNameColor() + p.getDisplayName() + ChatColor.WHITE + ": " + d.getChatColor() + "%2$s");
 		}
 	}
 

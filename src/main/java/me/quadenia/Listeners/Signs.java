@@ -37,15 +37,20 @@ public class Signs implements Listener {
 			// Line 1 is the sign's second line; the green "Map: " prefix is removed and the rest
 			// is used as the world name.
 			World world = Bukkit.getServer().getWorld(sign.getLine(1).replace("Map: " + ChatColor.GREEN, ""));
+			// A sign that names no world is not a game sign.
+			if(world == null) return;
 			// A creative left click returns before the teleport, so breaking a sign in creative
 			// does not count as joining.
 			if(player.getGameMode().equals(GameMode.CREATIVE) && event.getAction().equals(Action.LEFT_CLICK_BLOCK)) {
 				return;
 			}
+			// A lobby world moves to STARTING through onPlayerChangedWorld, and a running game is
+			// left alone, so only a world that was already STARTING counts down again here.
+			boolean starting = GameState.isState(world, GameState.STARTING);
 			player.teleport(world.getSpawnLocation());
 			// This fires the STARTING event, which can still be cancelled and leave the saved
 			// state unchanged.
-			GameState.setState(world, GameState.STARTING);
+			if(starting) GameState.setState(world, GameState.STARTING);
 		}
 	}
 

@@ -86,7 +86,8 @@ public class GameData {
 	}
 
 	public void setSpawn(int spawn, Location location) {
-		set("Spawns.Total", getTotalSpawns() + 1);
+		// Moving a spawn that exists keeps the total.
+		if(!spawnExists(spawn)) set("Spawns.Total", getTotalSpawns() + 1);
 		set("Spawns." + spawn + ".X", location.getBlockX());
 		set("Spawns." + spawn + ".Y", location.getBlockY());
 		set("Spawns." + spawn + ".Z", location.getBlockZ());
@@ -139,6 +140,10 @@ public class GameData {
 		if(list == null) return;
 		list.remove(p.getDisplayName());
 		set("Survivors", list);
+	}
+
+	public void clearSurvivors() {
+		set("Survivors", null);
 	}
 
 	public boolean isSurvivor(Player p) {
