@@ -65,14 +65,14 @@ public class Signs implements Listener {
 		int amt = world.getPlayers().size();
 		// For types other than these two the value stays 0; otherwise it comes from the
 		// minimum-player settings.
-		int max = 0;
+		int min = 0;
 		if(GameType.getType(world).equals(GameType.NIGHTMARE)) {
-			max = plugin.getMinNightmarePlayersFromConfig();
+			min = plugin.getMinNightmarePlayersFromConfig();
 		}
 		if(GameType.getType(world).equals(GameType.APOCALYPSE)) {
-			max = plugin.getMinApocalypsePlayersFromConfig();
+			min = plugin.getMinApocalypsePlayersFromConfig();
 		}
-		Chat.broadcast(world, player.getDisplayName() + ChatColor.AQUA + " has joined! " + ChatColor.GRAY + "(" + ChatColor.YELLOW + amt + ChatColor.GRAY + "/" + ChatColor.YELLOW + max + ChatColor.GRAY + ")");
+		Chat.broadcast(world, player.getDisplayName() + ChatColor.AQUA + " has joined! " + ChatColor.GRAY + "(" + ChatColor.YELLOW + amt + ChatColor.GRAY + "/" + ChatColor.YELLOW + min + ChatColor.GRAY + ")");
 		// Only a world in the lobby moves to STARTING; joining during any other state just
 		// broadcasts.
 		if(GameState.isState(world, GameState.IN_LOBBY)) {
