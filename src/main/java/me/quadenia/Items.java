@@ -9,13 +9,13 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Builds the Book of Rituals item. Field initializers run before the constructor body, so bor
- * already exists when its meta is edited.
+ * Builds the Book of Rituals item. Field initializers run before the constructor body, so
+ * bookOfRituals already exists when its meta is edited.
  */
 public class Items {
 
 	public Items() {
-		ItemMeta im = bor.getItemMeta();
+		ItemMeta im = bookOfRituals.getItemMeta();
 		im.setDisplayName(ChatColor.GOLD + "" + ChatColor.MAGIC + "K " + ChatColor.RED + "Book of Rituals" + ChatColor.GOLD + "" + ChatColor.MAGIC + " K");
 		List<String> lore = new ArrayList<String>();
 		lore.add("");
@@ -23,8 +23,8 @@ public class Items {
 		lore.add(ChatColor.GRAY + "to you from some evil spirit...");
 		lore.add(ChatColor.WHITE + "Complete the tasks to survive.");
 		im.setLore(lore);
-		bor.setItemMeta(im);
+		bookOfRituals.setItemMeta(im);
 	}
 
-	public ItemStack bor = new ItemStack(Material.WRITTEN_BOOK, 1);
+	public ItemStack bookOfRituals = new ItemStack(Material.WRITTEN_BOOK, 1);
 }

@@ -52,13 +52,12 @@ public class GameStateListeners implements Listener {
 					Random randomSpawn = new Random();
 					// This gives 1..total because spawn keys are numbered from 1; with a total of
 					// 3 the result is 1, 2 or 3.
-					int spawnNumber = randomSpawn.nextInt(gameData.getTotalSpawns() - 1 + 1) + 1;
+					int spawnNumber = randomSpawn.nextInt(gameData.getTotalSpawns()) + 1;
 					player.teleport(gameData.getSpawn(spawnNumber));
 				} else {
 					player.teleport(world.getSpawnLocation());
 				}
-				Items i = new Items();
-				player.getInventory().setItemInHand(i.bor);
+				player.getInventory().setItemInHand(new Items().bookOfRituals);
 			}
 
 		}
